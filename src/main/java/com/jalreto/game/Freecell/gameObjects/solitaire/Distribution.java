@@ -1,0 +1,51 @@
+package com.jalreto.game.Freecell.gameObjects.solitaire;
+
+import com.jalreto.game.cardsLib.Card;
+import com.jalreto.game.cardsLib.DeckLine;
+import com.jalreto.game.cardsLib.RulesAsDecks;
+
+import java.util.Random;
+
+public abstract class Distribution {
+    static Random r = new Random();
+
+    /**
+     * Deals num[i] random cards into decks[i]; num needs at least decks.length entries.
+     */
+    public static void random(DeckLine<RulesAsDecks>[] asDecks,
+            DeckLineFreecell[] decks, int[] num) {
+        for (int i = 0; i < decks.length; i++) {
+            for (int j = 0; j < num[i]; j++) {
+                Card c = popRandCard(asDecks);
+                decks[i].add(c);
+            }
+        }
+    }
+
+    /**
+     * Returns null once every source is empty. Otherwise it retries until the chosen deck has
+     * cards.
+     */
+    public static Card popRandCard(DeckLine<RulesAsDecks>[] asDecks) {
+        while (true) {
+            boolean empty = true;
+            for (DeckLine<RulesAsDecks> d : asDecks) {
+                if (!d.isEmpty())
+                    empty = false;
+            }
+            if (empty)
+                return null;
+
+            int deck = r.nextInt(asDecks.length);
+            if (!asDecks[deck].isEmpty()) {
+                if (asDecks[deck].last==1)return asDecks[deck].pop();
+                // n lies in 0..last-2, so the top card is returned only when it is the last one.
+                // For example, last = 5 takes slot n, and the old top fills that slot.
+                int n = r.nextInt(asDecks[deck].last-1);
+                Card out = asDecks[deck].cards(n);
+                asDecks[deck].setCards(n, asDecks[deck].pop());
+                return out;
+            }
+        }
+    }
+}
