@@ -21,6 +21,8 @@ public class GameScene extends TransitionScene {
 	float progress;
 
 	public GameScene() {
+		// Hidden until Play, so the deal made here does not count as a game started.
+		visible = false;
 		game = new FreecellGame(this);
 		barre = new Barre();
 		barre.setGame(game);

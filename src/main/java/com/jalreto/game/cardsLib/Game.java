@@ -39,6 +39,7 @@ public abstract class Game<G extends TransitionNode, S extends TransitionScene> 
 		TextStyle style = new TextStyle();
 		style.setTypeface(Typeface.DEFAULT_BOLD);
 		style.setSize(Engine.scalef(18));
+		style.setColor(0xFF000000);
 		chronoText = Text.create("");
 		chronoText.setStyle(style);
 		movesText = Text.create("");
@@ -73,7 +74,8 @@ public abstract class Game<G extends TransitionNode, S extends TransitionScene> 
 		goodJobNode = null;
 		if (counted && State.moves() == 0)
 			removeNewGame();
-		counted = stateToLoad == null;
+		// A deal made while the table is hidden (the one built with the scene) is not a game.
+		counted = stateToLoad == null && scene.isVisible();
 		if (counted)
 			registerNewGame();
 		chrono.reset();
