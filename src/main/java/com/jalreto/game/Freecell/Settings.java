@@ -136,8 +136,9 @@ public class Settings extends TransitionNode {
 		
 		lstY0 = (int) (txtY + text.getHeight());
 		
-		// The list takes the height left under the title.
-		hlst = (int) (bgDialog.getHeight() - text.getHeight() - txtY);
+		// The list takes the height left under the title, down to the bottom of the centred
+		// background.
+		hlst = (screenHeight - bgDialog.getHeight()) / 2 + bgDialog.getHeight() - lstY0;
 		lst = new List<Control>(params, lstX0, lstY0, wlst, hlst);
 	    addChild(lst);
 	}

@@ -39,7 +39,7 @@ public class HomeTest extends UiTestBase {
 		return started().getComponent().getClassName();
 	}
 
-	/** Job 13: Back on Home asks; More games, No (drops the saved game), Yes (closes). */
+	/** Job 13: Back on Home asks; More games, No (keeps the saved game), Yes (closes). */
 	@Test
 	public void backOnHomeAsksToQuit() {
 		start();
@@ -57,7 +57,7 @@ public class HomeTest extends UiTestBase {
 		assertEquals(MMUSIABeforeExitActivity.class.getName(), startedClass());
 		tap(button(q, string(R.string.no)));
 		assertNull(field(home, "dialog"));
-		assertNull(State.load());
+		assertNotNull(State.load());
 		assertFalse(activity.isFinishing());
 		back();
 		tap(button((QuitDialog) field(home, "dialog"), string(R.string.yes)));

@@ -157,7 +157,7 @@ public class RulesTest extends UiTestBase {
 		assertEquals(true, won.invoke(g));
 	}
 
-	/** A deal: 7,7,7,7,6,6,6,6 of the 52 distinct cards, not twice the same; nothing left to pop. */
+	/** A deal: 7,7,7,7,6,6,6,6 of the 52 distinct cards, not twice the same; nothing left to pop; any card first. */
 	@Test
 	public void distribution() {
 		empty();
@@ -177,5 +177,12 @@ public class RulesTest extends UiTestBase {
 			before = deal;
 		}
 		assertNull(Distribution.popRandCard(as));
+		boolean top = false; // the top card can be drawn too
+		for (int k = 0; k < 64 && !top; k++) {
+			put(as[0], c(1, PIC), c(2, PIC));
+			top = Distribution.popRandCard(as) == c(2, PIC);
+			while (as[0].pop() != null);
+		}
+		assertTrue(top);
 	}
 }

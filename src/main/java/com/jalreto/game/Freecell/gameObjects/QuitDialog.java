@@ -12,7 +12,6 @@ import com.jalreto.game.Freecell.Layers;
 import com.jalreto.game.Freecell.R;
 import com.jalreto.game.Freecell.TxtBtn;
 import com.jalreto.game.Freecell.textStyles.StyleTitleDialog;
-import com.jalreto.game.cardsLib.State;
 import com.jalreto.game.lib.transition.TransitionNode;
 import com.jalreto.mmusia.activities.MMUSIABeforeExitActivity;
 
@@ -135,11 +134,10 @@ public class QuitDialog extends TransitionNode {
 	}
 
 	/**
-	 * Declining the quit also removes the saved State before onHide clears the reference.
+	 * Declining the quit only closes the dialog; the saved State stays for the next start.
 	 */
 	protected void no() {
 		hide();
-		State.remove();
 	}
 
 	@Override
@@ -187,6 +185,6 @@ public class QuitDialog extends TransitionNode {
 
 	@Override
 	public void onRenderProc() {
-		text.drawXY((int) ((yes.getWidth() - text.getWidth()) / 2f), txtY);
+		text.drawXY((int) ((freeSpace - text.getWidth()) / 2f), txtY);
 	}
 }

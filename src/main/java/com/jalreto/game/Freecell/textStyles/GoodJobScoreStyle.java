@@ -22,8 +22,7 @@ public class GoodJobScoreStyle extends TwoRenderTextStyle<StrokeStyler, Gradiant
 	}
 
 	public StrokeStyler mkShadow() {
-		StrokeStyler stroke = new StrokeStyler(Engine.scalef(Engine
-				.scalef(1.5f)));
+		StrokeStyler stroke = new StrokeStyler(Engine.scalef(1.5f));
 		stroke.setColor(0xFF5D5D5D);
 		return stroke;
 	}

@@ -39,9 +39,11 @@ public abstract class Distribution {
             int deck = r.nextInt(asDecks.length);
             if (!asDecks[deck].isEmpty()) {
                 if (asDecks[deck].last==1)return asDecks[deck].pop();
-                // n lies in 0..last-2, so the top card is returned only when it is the last one.
-                // For example, last = 5 takes slot n, and the old top fills that slot.
-                int n = r.nextInt(asDecks[deck].last-1);
+                // n lies in 0..last-1, so every card can be taken: the top one is popped as it is,
+                // any other is swapped with the top. For example, last = 5 and n = 2 take slot 2,
+                // and the old top fills that slot.
+                int n = r.nextInt(asDecks[deck].last);
+                if (n == asDecks[deck].last-1) return asDecks[deck].pop();
                 Card out = asDecks[deck].cards(n);
                 asDecks[deck].setCards(n, asDecks[deck].pop());
                 return out;
