@@ -6,7 +6,7 @@ import com.jalreto.game.cardsLib.CardsSnds;
 public class Snds {
 	public static void init() {
 		// Fills the shared card sounds used by the cards library. Nothing here sets them again.
-		CardsSnds.snd_move	= SoundManager.get(92);
-		CardsSnds.snd_flip	= SoundManager.get(93);
+		CardsSnds.snd_move	= SoundManager.get(K.SFX_CARDMOVE);
+		CardsSnds.snd_flip	= SoundManager.get(K.SFX_RETURN);
 	}
 }

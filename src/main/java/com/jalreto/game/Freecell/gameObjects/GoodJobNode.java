@@ -6,6 +6,7 @@ import com.furnace.LayerManager;
 import com.furnace.Text;
 import com.jalreto.game.Freecell.App;
 import com.jalreto.game.Freecell.GameScene;
+import com.jalreto.game.Freecell.K;
 import com.jalreto.game.Freecell.Layers;
 import com.jalreto.game.Freecell.R;
 import com.jalreto.game.Freecell.TxtBtn;
@@ -187,7 +188,7 @@ public class GoodJobNode extends TransitionNode {
 		// into thirds above, between and below them.
 		float my = y2 - y1 - chronoText.getHeight() - movesText.getHeight();
 		if (layGoodJob == null)
-			layGoodJob = LayerManager.get(51);
+			layGoodJob = LayerManager.get(K.ELM_GOODJOB);
 		y2 = 2 * my / 3 + y1 + chronoText.getHeight();
 		y1 += my / 3;
 		int boxWidth = (int) freeSpace * 9 / 10;
