@@ -67,9 +67,8 @@ public class Settings extends TransitionNode {
 		CheckBoxCallBack onClickTime = new CheckBoxCallBack() {
 			public void onChange(CheckBox c)
 			{
-				boolean time = c.active;
 				SettingsParam sp = SettingsParam.get();
-				sp.time = time;
+				sp.time = c.active;
 				sp.save();
 
 				// scene is null when the dialog is opened from home, so there only the stored
@@ -83,9 +82,8 @@ public class Settings extends TransitionNode {
 		CheckBoxCallBack onClickMoves = new CheckBoxCallBack() {
 			public void onChange(CheckBox c)
 			{
-				boolean moves = c.active;
 				SettingsParam sp = SettingsParam.get();
-				sp.moves = moves;
+				sp.moves = c.active;
 				sp.save();
 							
 				if(null != scene)

@@ -187,8 +187,8 @@ public class Barre extends Container implements ISizeable {
 
 		// Both toggle buttons sit at the same x, pinned to the bar's right edge minus the margin,
 		// so they travel with the bar.
-		left.setX((float) (x + box.getWidth() - right.getWidth() - marginBtn));
-		right.setX((float) (x + box.getWidth() - right.getWidth() - marginBtn));
+		left.setX(x + box.getWidth() - right.getWidth() - marginBtn);
+		right.setX(x + box.getWidth() - right.getWidth() - marginBtn);
 		// The four action buttons are spread across the bar's current span and centred on half the
 		// box height.
 		EControl.align(x, x + box.getWidth(), box.getHeight() / 2, new Control[] { back, next,

@@ -141,13 +141,12 @@ public class GoodJobNode extends TransitionNode {
 		// Nothing is drawn until the game and both of its texts exist.
 		if (this.game == null)
 			return;
-		Game<GoodJobNode, GameScene> current = this.game;
-		if (current.chronoText() == null)
+		if (game.chronoText() == null)
 			return;
-		if (current.movesText() == null)
+		if (game.movesText() == null)
 			return;
-		String chrono = current.chronoText().getText();
-		String moves = current.movesText().getText();
+		String chrono = game.chronoText().getText();
+		String moves = game.movesText().getText();
 		String str = String.format(Engine.getResString(R.string.time), chrono);
 		// The Text is rebuilt only when the formatted string changes, not on every frame.
 		if (chronoText == null || !str.equals(chronoText.getText())) {

@@ -108,11 +108,11 @@ public class QuitDialog extends TransitionNode {
 		int dy = (screenHeight - bg.getHeight()) / 2;
 		txtY = (int) (dy + margin0);
 
-		yes.setY((float) (dy + margin0 + margin + text.getHeight()));
-		no.setY((float) (dy + margin0 + 2 * margin + text.getHeight() + yes
-				.getHeight()));
-		moregames.setY((float) (dy + margin0 + 3 * margin + text.getHeight()
-				+ yes.getHeight() + no.getHeight()));
+		yes.setY(dy + margin0 + margin + text.getHeight());
+		no.setY(dy + margin0 + 2 * margin + text.getHeight() + yes
+				.getHeight());
+		moregames.setY(dy + margin0 + 3 * margin + text.getHeight()
+				+ yes.getHeight() + no.getHeight());
 
 		// Only the yes width is tested; each button is then scaled by its own ratio and
 		// recalibrated before centring.

@@ -16,8 +16,7 @@ public abstract class Distribution {
             DeckLineFreecell[] decks, int[] num) {
         for (int i = 0; i < decks.length; i++) {
             for (int j = 0; j < num[i]; j++) {
-                Card c = popRandCard(asDecks);
-                decks[i].add(c);
+                decks[i].add(popRandCard(asDecks));
             }
         }
     }

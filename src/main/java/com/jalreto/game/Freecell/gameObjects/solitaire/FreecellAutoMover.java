@@ -5,7 +5,6 @@ import com.jalreto.game.cardsLib.Card;
 import com.jalreto.game.cardsLib.DeckLine;
 import com.jalreto.game.cardsLib.OneCardRule;
 import com.jalreto.game.cardsLib.RulesAsDecks;
-import com.jalreto.game.cardsLib.TwoRules;
 
 /**
  * simple decides whether a single or a double tap triggers the automatic move.
@@ -58,7 +57,7 @@ public class FreecellAutoMover implements AutoMover {
         // autres decks
         for (DeckLineFreecell d2 : bottomDecks)
             if (d2 != d && !d2.isEmpty()
-                    && ((TwoRules) d2.rules).canPush(d, d2, c)) {
+                    && d2.rules.canPush(d, d2, c)) {
                 d.pop();
                 d2.add(c);
                 return true;
@@ -80,7 +79,7 @@ public class FreecellAutoMover implements AutoMover {
         }
         // decks vides
         for (DeckLineFreecell d2 : bottomDecks)
-            if (d2 != d && ((TwoRules) d2.rules).canPush(d, d2, c)) {
+            if (d2 != d && d2.rules.canPush(d, d2, c)) {
                 d.pop();
                 d2.add(c);
                 return true;

@@ -91,9 +91,7 @@ public class FreecellGame extends Game<GoodJobNode, GameScene> {
 
         AutoMover automove = new FreecellAutoMover(asDecks, bottomDecks,
                 defausseDecks, true);
-        AutoMover automoveAS;
         try {
-            automoveAS = (AutoMover) automove;
             for (Famille f : Famille.values()) {
                 final int num = f.ordinal();
                 asDecks[num] = new DeckLine<RulesAsDecks>(asrules, nCards,
@@ -118,7 +116,7 @@ public class FreecellGame extends Game<GoodJobNode, GameScene> {
             final int marginDeck = (Engine.getVirtualWidth() - 8*cardW)/8; 
             // Columns start below the top row: top-row y plus one card height plus the small
             // margin.
-            final int yDeck0 = (int) (0+ dy0As + asDeckY +0+ cardH + marginDecksY);
+            final int yDeck0 = (int) (dy0As + asDeckY + cardH + marginDecksY);
 
             for (Famille f : Famille.values()) {
                 final int num = f.ordinal();
@@ -135,7 +133,7 @@ public class FreecellGame extends Game<GoodJobNode, GameScene> {
                         dx0, dy0, dx, dy);
                 defausseDecks[i].x = i*cardW + i*marginDeck;
                 defausseDecks[i].y = asDeckY;
-                defausseDecks[i].setAutoMover(automoveAS);
+                defausseDecks[i].setAutoMover(automove);
                 addChild(defausseDecks[i]);
             }
 

@@ -98,7 +98,7 @@ public class StatsDrawer extends TransitionNode {
         };
 
         resetBtn.setText(Engine.getResString(R.string.reset));
-        resetBtn.setX((float) (screenWidth - resetBtn.getWidth()) / 2f);
+        resetBtn.setX((screenWidth - resetBtn.getWidth()) / 2f);
         resetBtn.setY(screenHeight - resetBtn.getHeight());
 
         StatsDrawerContent content = new StatsDrawerContent();
@@ -185,7 +185,7 @@ public class StatsDrawer extends TransitionNode {
 
     @Override
     public void onRenderProc() {
-        titre.drawXY((int) ((float) (screenWidth - titre.getWidth()) / 2f), 0);
+        titre.drawXY((int) ((screenWidth - titre.getWidth()) / 2f), 0);
 
         // The scroll bar sits against the right edge of the list, inset by the cursor width.
         int xBarre = (int) ((screenWidth + lst.getWidth()) / 2f)

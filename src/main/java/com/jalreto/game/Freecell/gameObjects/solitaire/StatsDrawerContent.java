@@ -44,20 +44,13 @@ public class StatsDrawerContent extends Control {
 
         // Labels centre on a sixth of the width, values on five sixths; int division, e.g. width
         // 480 gives 80 and 400.
-        xtxts[2] = (float) (screenWidth * 1 / 6) - txts[2].getWidth()
-                / (float) 2f;
-        xtxts[3] = (float) (screenWidth * 1 / 6) - txts[3].getWidth()
-                / (float) 2f;
-        xtxts[4] = (float) (screenWidth * 1 / 6) - txts[4].getWidth()
-                / (float) 2f;
-        xtxts[5] = (float) (screenWidth * 1 / 6) - txts[5].getWidth()
-                / (float) 2f;
-        xtxts[6] = (float) (screenWidth * 1 / 6) - txts[6].getWidth()
-                / (float) 2f;
-        xtxts[7] = (float) (screenWidth * 1 / 6) - txts[7].getWidth()
-                / (float) 2f;
-        xtxts[8] = (float) (screenWidth * 1 / 6) - txts[8].getWidth()
-                / (float) 2f;
+        xtxts[2] = screenWidth / 6 - txts[2].getWidth() / 2f;
+        xtxts[3] = screenWidth / 6 - txts[3].getWidth() / 2f;
+        xtxts[4] = screenWidth / 6 - txts[4].getWidth() / 2f;
+        xtxts[5] = screenWidth / 6 - txts[5].getWidth() / 2f;
+        xtxts[6] = screenWidth / 6 - txts[6].getWidth() / 2f;
+        xtxts[7] = screenWidth / 6 - txts[7].getWidth() / 2f;
+        xtxts[8] = screenWidth / 6 - txts[8].getWidth() / 2f;
 
         ytxts[2] = y0 + 2 * marginY;
         ytxts[3] = y0 + 3 * marginY;
@@ -93,14 +86,13 @@ public class StatsDrawerContent extends Control {
 
         for (int i = 9; i <= 15; i++) {
             if (txts[i] != null)
-                xtxts[i] = (float) (screenWidth * 5 / 6) - txts[i].getWidth()
-                        / (float) 2f;
+                xtxts[i] = screenWidth * 5 / 6 - txts[i].getWidth() / 2f;
         }
 
         for (int i = 9; i <= 15; i++) {
             if (txts[i] != null) {
                 // (i-7)*marginY puts each value on the same row as its label.
-                ytxts[i] = y0 + (float) (i - 7) * marginY;
+                ytxts[i] = y0 + (i - 7) * marginY;
             }
         }
 
