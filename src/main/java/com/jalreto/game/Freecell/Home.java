@@ -173,7 +173,7 @@ public class Home extends TransitionScene {
 		}
 		
 		// Solitaire icon
-		Button2bg b = new Button2bg() {
+		Button2bg solitaireIcon = new Button2bg() {
 			@Override
 			protected Layer getBgBtnOn() { return LayerManager.get(K.SOLITAIRE); }
 			@Override
@@ -185,7 +185,7 @@ public class Home extends TransitionScene {
 		
 		
 		// Spider icon
-		Button2bg b2 = new Button2bg() {
+		Button2bg spiderIcon = new Button2bg() {
 			@Override
 			protected Layer getBgBtnOn() { return LayerManager.get(K.SPIDER); }
 			@Override
@@ -196,7 +196,7 @@ public class Home extends TransitionScene {
 		};
 		
 		// promo buttons
-		Button2bg bg1 = new Button2bg() {
+		Button2bg solitairePromo = new Button2bg() {
 			@Override
 			protected Layer getBgBtnOn() { return Layers.getBtnPromoOn(); }
 			@Override
@@ -206,8 +206,8 @@ public class Home extends TransitionScene {
 				((GameActivity) Engine.getActivity()).openMarketTo("com.jalreto.game.Solitaire", "Home");
 			}
 		};
-		bg1.addLabel("more games");
-		Button2bg bg2 = new Button2bg() {
+		solitairePromo.addLabel("more games");
+		Button2bg spiderPromo = new Button2bg() {
 			@Override
 			protected Layer getBgBtnOn() { return Layers.getBtnPromoOn(); }
 			@Override
@@ -217,24 +217,24 @@ public class Home extends TransitionScene {
 				((GameActivity) Engine.getActivity()).openMarketTo("com.jalreto.game.SpiderSolitaire", "Home");
 			}
 		};
-		bg2.addLabel("more games");
-		// Order matters: bg1's Y needs b's Y, then b's X needs bg1's X. b2 and bg2 follow the same
-		// chain.
-		b.setY(more_games.getY() + (more_games.getHeight() - b.getHeight()) / 2f);
+		spiderPromo.addLabel("more games");
+		// Order matters: solitairePromo's Y needs solitaireIcon's Y, then solitaireIcon's X needs
+		// solitairePromo's X. spiderIcon and spiderPromo follow the same chain.
+		solitaireIcon.setY(more_games.getY() + (more_games.getHeight() - solitaireIcon.getHeight()) / 2f);
 		// Promo backgrounds overlap the more-games button by scalei(14), one on each side.
-		bg1.setX(more_games.getX() - bg1.getWidth() + Engine.scalei(14));
-		bg1.setY(b.getY() + b.getHeight() / 2f - bg1.getHeight() / 2f);
-		b.setX(bg1.getX() + bg1.getWidth() / 2f - b.getWidth() / 2f);
-		b2.setY(more_games.getY() + (more_games.getHeight() - b2.getHeight()) / 2f);
-		bg2.setX(more_games.getX() + more_games.getWidth() - Engine.scalei(14));
-		bg2.setY(b2.getY() + b2.getHeight() / 2f - bg2.getHeight() / 2f);
-		b2.setX(bg2.getX() + bg2.getWidth() / 2f - b2.getWidth() / 2f);
+		solitairePromo.setX(more_games.getX() - solitairePromo.getWidth() + Engine.scalei(14));
+		solitairePromo.setY(solitaireIcon.getY() + solitaireIcon.getHeight() / 2f - solitairePromo.getHeight() / 2f);
+		solitaireIcon.setX(solitairePromo.getX() + solitairePromo.getWidth() / 2f - solitaireIcon.getWidth() / 2f);
+		spiderIcon.setY(more_games.getY() + (more_games.getHeight() - spiderIcon.getHeight()) / 2f);
+		spiderPromo.setX(more_games.getX() + more_games.getWidth() - Engine.scalei(14));
+		spiderPromo.setY(spiderIcon.getY() + spiderIcon.getHeight() / 2f - spiderPromo.getHeight() / 2f);
+		spiderIcon.setX(spiderPromo.getX() + spiderPromo.getWidth() / 2f - spiderIcon.getWidth() / 2f);
 		
 		// Each promo background is added before its icon.
-		addChild(bg1);
-		addChild(b);
-		addChild(bg2);
-		addChild(b2);
+		addChild(solitairePromo);
+		addChild(solitaireIcon);
+		addChild(spiderPromo);
+		addChild(spiderIcon);
 	}
 
 	protected void score() {

@@ -19,23 +19,23 @@ public class PauseInGame extends TransitionNode {
 	TxtBtn moregames;
 	float f;
 	Layer bg = Layers.getBg();
-	GameScene g;
+	GameScene scene;
 	/**
 	 * Width the buttons are centered in: the virtual width minus 300 dp converted to buffer units.
 	 */
 	float freeSpace = Engine.getVirtualWidth()
 			- Engine.Screen2BufferX(Engine.dpi(300));
 
-	public PauseInGame(GameScene g) {
+	public PauseInGame(GameScene scene) {
 		super("Pause");
 
-		this.g = g;
+		this.scene = scene;
 
 		resume = new TxtBtn() {
 			@Override
 			public void onTouchUp(int x, int y) {
 				super.onTouchUp(x, y);
-				PauseInGame.this.g.resume();
+				PauseInGame.this.scene.resume();
 			}
 
 			@Override
@@ -58,7 +58,7 @@ public class PauseInGame extends TransitionNode {
 			public void onTouchUp(int x, int y) {
 				super.onTouchUp(x, y);
 				App.hideAds();
-				PauseInGame.this.g.quit();
+				PauseInGame.this.scene.quit();
 			}
 
 			@Override
@@ -127,7 +127,7 @@ public class PauseInGame extends TransitionNode {
 	public void hide() {
 		super.hide();
 		// Ads stay visible while the good-job node is enabled. A null node counts as not shown.
-		if (g.game.goodJobNode == null || !g.game.goodJobNode.isEnabled()) {
+		if (scene.game.goodJobNode == null || !scene.game.goodJobNode.isEnabled()) {
 			App.hideAds();
 		}
 	}
@@ -136,7 +136,7 @@ public class PauseInGame extends TransitionNode {
 	public void onHide() {
 		super.onHide();
 		// The game only resumes once hiding has finished.
-		g.endResume();
+		scene.endResume();
 	}
 
 	@Override

@@ -12,19 +12,19 @@ import com.jalreto.game.lib.transition.TransitionNode;
 public class ConfirmResetStats extends TransitionNode {
     static TxtBtn reset, back;
     Layer background;
-    StatsDrawer s;
+    StatsDrawer drawer;
 
     /**
      * Builds a confirmation dialog for the given drawer, with a reset button and a cancel button
      * stacked vertically.
      */
-    public ConfirmResetStats(final StatsDrawer s) {
+    public ConfirmResetStats(final StatsDrawer drawer) {
         super("ConfirmResetStats");
         try {
             background = Layers.getBg();
             System.gc();
 
-            this.s = s;
+            this.drawer = drawer;
 
             reset = new TxtBtn() {
 
@@ -44,7 +44,7 @@ public class ConfirmResetStats extends TransitionNode {
                     App.hideAds();
                     ConfirmResetStats.this.hide();
                     // The dialog is hidden before the reset runs.
-                    ConfirmResetStats.this.s.reset2();
+                    ConfirmResetStats.this.drawer.resetConfirmed();
                 }
             };
             reset.setText(Engine.getResString(R.string.reset));
@@ -96,7 +96,7 @@ public class ConfirmResetStats extends TransitionNode {
     @Override
     public void onHide() {
         super.onHide();
-        s.dialog = null;
+        drawer.dialog = null;
     }
 
     @Override

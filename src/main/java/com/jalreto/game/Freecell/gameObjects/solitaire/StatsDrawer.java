@@ -123,7 +123,7 @@ public class StatsDrawer extends TransitionNode {
         }
     }
 
-    protected void reset2() {
+    protected void resetConfirmed() {
         // A new Stats built from the same key is saved over the stored one, then reload redraws
         // the figures.
         Stats s = new Stats(FreecellGame.stats().getKey());

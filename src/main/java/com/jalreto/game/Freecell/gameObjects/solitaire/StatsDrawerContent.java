@@ -21,7 +21,7 @@ public class StatsDrawerContent extends Control {
     float[] xtxts;
     float[] ytxts;
     int screenWidth;
-    Stats sone;
+    Stats stats;
 
     public StatsDrawerContent() {
 
@@ -60,28 +60,28 @@ public class StatsDrawerContent extends Control {
         ytxts[7] = y0 + 7 * marginY;
         ytxts[8] = y0 + 8 * marginY;
 
-        sone = FreecellGame.stats();
+        stats = FreecellGame.stats();
 
         // Shown only after a win, since an unset best time is 0.
-        if (sone.nbr_parties_gagnees != 0) {
+        if (stats.nbr_parties_gagnees != 0) {
             txts[12] = statsFactory
-                    .make(Chrono.format(sone.best_time));
+                    .make(Chrono.format(stats.best_time));
         }
-        txts[9] = statsFactory.make("" + sone.nbr_parties_gagnees);
+        txts[9] = statsFactory.make("" + stats.nbr_parties_gagnees);
         // Counts every started game not won, including one still in progress.
         txts[10] = statsFactory.make(""
-                + (sone.nbr_parties_commencees - sone.nbr_parties_gagnees));
-        if (sone.nbr_parties_commencees != 0)
+                + (stats.nbr_parties_commencees - stats.nbr_parties_gagnees));
+        if (stats.nbr_parties_commencees != 0)
             txts[11] = statsFactory.make(""
-                    + sone.nbr_parties_gagnees * 100
-                    / sone.nbr_parties_commencees, "%");
+                    + stats.nbr_parties_gagnees * 100
+                    / stats.nbr_parties_commencees, "%");
         // Averages are computed only after a win, which also avoids dividing by zero.
-        if (sone.nbr_parties_gagnees != 0) {
-            txts[13] = statsFactory.make(Chrono.format(sone.parties_gagnees_time_somme
-                    / sone.nbr_parties_gagnees));
-            txts[14] = statsFactory.make("" + sone.nbr_moves_min);
-            txts[15] = statsFactory.make("" + sone.sum_moves
-                    / sone.nbr_parties_gagnees);
+        if (stats.nbr_parties_gagnees != 0) {
+            txts[13] = statsFactory.make(Chrono.format(stats.parties_gagnees_time_somme
+                    / stats.nbr_parties_gagnees));
+            txts[14] = statsFactory.make("" + stats.nbr_moves_min);
+            txts[15] = statsFactory.make("" + stats.sum_moves
+                    / stats.nbr_parties_gagnees);
         }
 
         for (int i = 9; i <= 15; i++) {
