@@ -10,7 +10,7 @@ import com.jalreto.game.cardsLib.State;
 import org.junit.Test;
 
 public class ContinueTest extends TableBase {
-	/** Job 11: with a saved game, Home asks; Yes restores cards, moves and time; No drops the save. */
+	/** With a saved game, Home asks; Yes restores cards, moves and time; No drops the save. */
 	@Test
 	public void continueOrDiscard() {
 		play();

@@ -39,7 +39,7 @@ public class HomeTest extends UiTestBase {
 		return started().getComponent().getClassName();
 	}
 
-	/** Job 13: Back on Home asks; More games, No (keeps the saved game), Yes (closes). */
+	/** Back on Home asks; More games, No (keeps the saved game), Yes (closes). */
 	@Test
 	public void backOnHomeAsksToQuit() {
 		start();
@@ -64,7 +64,7 @@ public class HomeTest extends UiTestBase {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** Job 14: More games opens the more-games screen. */
+	/** More games opens the more-games screen. */
 	@Test
 	public void moreGames() {
 		start();
@@ -72,7 +72,7 @@ public class HomeTest extends UiTestBase {
 		assertEquals(MMUSIAMoreGamesActivity.class.getName(), startedClass());
 	}
 
-	/** Job 15: the share icon opens the chooser with the share text. */
+	/** The share icon opens the chooser with the share text. */
 	@Test
 	public void share() {
 		start();
@@ -84,7 +84,7 @@ public class HomeTest extends UiTestBase {
 		assertEquals(string(R.string.res_share_txt), send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	/** Job 16: the Facebook icon opens a browser on Facebook. */
+	/** The Facebook icon opens a browser on Facebook. */
 	@Test
 	public void facebook() {
 		start();
@@ -94,7 +94,7 @@ public class HomeTest extends UiTestBase {
 		assertTrue(i.getDataString().matches("https?://(www\\.)?facebook\\.com/.*"));
 	}
 
-	/** Job 17: the promo buttons open the other games' store pages, or say no store answers. */
+	/** The promo buttons open the other games' store pages, or say no store answers. */
 	@Test
 	public void promotions() {
 		start();
@@ -111,7 +111,7 @@ public class HomeTest extends UiTestBase {
 		assertEquals(string(R.string.market_not_found), ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 18: the apps icon opens the more-games screen. */
+	/** The apps icon opens the more-games screen. */
 	@Test
 	public void appOfTheDay() {
 		start();

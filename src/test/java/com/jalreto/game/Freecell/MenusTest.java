@@ -35,7 +35,7 @@ public class MenusTest extends UiTestBase {
 		return out;
 	}
 
-	/** Job 9: Home shows the stats (a start alone adds no game); Reset asks; Cancel keeps, Reset zeroes. */
+	/** Home shows the stats (a start alone adds no game); Reset asks; Cancel keeps, Reset zeroes. */
 	@Test
 	public void stats() {
 		start();
@@ -64,7 +64,7 @@ public class MenusTest extends UiTestBase {
 		assertEquals(Arrays.asList("0", "0", null, null, null, null, null), shown(drawer));
 	}
 
-	/** Job 10: settings from the toolbar apply at once and are kept after a restart. */
+	/** Settings from the toolbar apply at once and are kept after a restart. */
 	@Test
 	public void settings() throws Exception {
 		start();
@@ -95,7 +95,7 @@ public class MenusTest extends UiTestBase {
 		assertFalse(Engine.isSFXEnabled());
 	}
 
-	/** Job 12: Back in a game pauses; More games, Resume (the clock goes on), Quit to Home. */
+	/** Back in a game pauses; More games, Resume (the clock goes on), Quit to Home. */
 	@Test
 	public void pause() {
 		start();

@@ -15,7 +15,7 @@ import com.jalreto.game.cardsLib.State;
 import org.junit.Test;
 
 public class PlayTest extends TableBase {
-	/** Job 2: Play deals 7,7,7,7,6,6,6,6 with empty free cells and foundations, counted as started. */
+	/** Play deals 7,7,7,7,6,6,6,6 with empty free cells and foundations, counted as started. */
 	@Test
 	public void playDeals() {
 		start();
@@ -33,7 +33,7 @@ public class PlayTest extends TableBase {
 		assertEquals(1, FreecellGame.stats().nbr_parties_commencees);
 	}
 
-	/** Job 3: a legal drag moves and is counted and saved; an illegal one or a too big group slides back. */
+	/** A legal drag moves and is counted and saved; an illegal one or a too big group slides back. */
 	@Test
 	public void dragFollowsRules() {
 		play();
@@ -67,7 +67,7 @@ public class PlayTest extends TableBase {
 		drag(a.x() + a.w() / 2f, a.y() + a.h() / 2f, onto.x() + a.w() / 2f, onto.y() + a.h() / 2f + 20);
 	}
 
-	/** Job 4: a tap sends the top card to a foundation, else a column, else a free cell. */
+	/** A tap sends the top card to a foundation, else a column, else a free cell. */
 	@Test
 	public void tapMovesCard() {
 		play();
@@ -87,7 +87,7 @@ public class PlayTest extends TableBase {
 		assertEquals(3, State.moves());
 	}
 
-	/** Job 5: columns all in order go up to the foundations one by one, quickly. */
+	/** Columns all in order go up to the foundations one by one, quickly. */
 	@Test
 	public void finishesByItself() {
 		play();

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class StartTest extends UiTestBase {
-	/** Job 1: the splash hands over to FreecellActivity, which opens on Home. */
+	/** The splash hands over to FreecellActivity, which opens on Home. */
 	@Test
 	public void splashOpensHome() {
 		Main splash = Robolectric.buildActivity(Main.class).setup().get();

@@ -22,7 +22,7 @@ public class ToolbarTest extends TableBase {
 		return ((Container) field(barre, name)).isEnabled();
 	}
 
-	/** Job 6: back takes the move back, next makes it again; each is greyed when it has nothing to do. */
+	/** Back takes the move back, next makes it again; each is greyed when it has nothing to do. */
 	@Test
 	public void undoRedo() {
 		play();
@@ -46,7 +46,7 @@ public class ToolbarTest extends TableBase {
 		assertFalse(on("next"));
 	}
 
-	/** Job 7: retry asks; Reset lays the same deal from its start, New game another one. */
+	/** Retry asks; Reset lays the same deal from its start, New game another one. */
 	@Test
 	public void restart() {
 		play();

@@ -14,7 +14,7 @@ import com.jalreto.game.cardsLib.State;
 import org.junit.Test;
 
 public class WinTest extends TableBase {
-	/** Job 8: the last card up shows Good job and counts the win; Stats opens the stats, New game deals. */
+	/** The last card up shows Good job and counts the win; Stats opens the stats, New game deals. */
 	@Test
 	public void lastCardWins() {
 		play();
